@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RadioButton;
 
-import java.io.File;
 import java.util.Random;
 
 public class MainActivity extends AppCompatActivity {
@@ -130,7 +129,6 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        String loc="";
         // In the second table the "Blessure légère" rows also contain the word, but contusion rows
         // never do. Without a wound, img stays -1 and no location is drawn.
         if (enc.contains("Blessure")) {//Si une blessure a été determinée par le lancer du dé alors on determine l'image/la localisation de la blessure
@@ -151,8 +149,6 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-
-        File f = new File(loc);
 
         Intent intent = new Intent(this, affiche.class); //defini l' 'activité qui va etre échangée
         intent.putExtra("titre", "Blessure :"); // Champs à passer au suivant

@@ -11,7 +11,6 @@ public class affiche extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_affiche);
 
-        getIntent();
         //récupération des donnees passées à affiche et affichage de celles-ci
         Bundle bundle = getIntent().getExtras();
         String type = bundle.getString("titre");
