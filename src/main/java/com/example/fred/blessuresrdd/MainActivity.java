@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
                 "Blessure critique\nendurance à 0"};
 
         // The second table keeps the same four thresholds and only replaces the texts.
-        RadioButton rb = (RadioButton) findViewById(R.id.radioButton2);
+        RadioButton rb = findViewById(R.id.radioButton2);
         if (rb.isChecked()) { //si la radiobox est cochée alors les resultats proposés sont ceux des creatures sans armures comme sur les masses critiques
             String[] blessures2={"Contusion \n-"+desFaces.de(4)+" endurance",
                     "Contusion\n-"+desFaces.de(6)+" endurance",

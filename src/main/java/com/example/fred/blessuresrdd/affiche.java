@@ -20,12 +20,12 @@ public class affiche extends AppCompatActivity {
 
 
 
-        TextView titre = (TextView) findViewById(R.id.titre);
+        TextView titre = findViewById(R.id.titre);
         titre.setText(type);
-        TextView texte = (TextView) findViewById(R.id.texte);
+        TextView texte = findViewById(R.id.texte);
         texte.setText(rencontre);
 
-        ImageView imgSetDynamic = (ImageView) findViewById(R.id.imageView);
+        ImageView imgSetDynamic = findViewById(R.id.imageView);
 
         // -1 means no location was rolled. In that case, as for any value outside 0 to 6, the
         // layout's own image stays. The indices follow the d20 ranges in MainActivity.
