@@ -87,10 +87,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         //calcul resultat blessure
-        int modif1=0;
         // With modif from -5 to 7, the total ranges from -3 to 27. For example, 6 + 2 + 5 gives
         // 13.
-        modif1 = desFaces.de(10) + modif + desFaces.de(10); //2d10 avec modificateur
+        int jet = desFaces.de(10) + modif + desFaces.de(10); //2d10 avec modificateur
 
         //situations en fonction du lancer de 2d10+modif
         int[] seuils={10,15,19,30};
@@ -114,8 +113,8 @@ public class MainActivity extends AppCompatActivity {
         // Every total is at most 30, so a row is always chosen and enc is never empty. A total of
         // 13 falls in the second row (11 to 15).
         for (int i = 0; i < seuils.length; i++)
-        { //determine quelle ligne afficher des tableaux résultats plus haut fonction du resultat de modif1
-            if (modif1 <= seuils[i]) {
+        { //determine quelle ligne afficher des tableaux résultats plus haut fonction du resultat de jet
+            if (jet <= seuils[i]) {
                 enc=blessures[i];
                 break;
             }
@@ -124,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
         // Only the first table's last row has this exact text, so the second table never adds hit
         // point loss. This is reached for totals of 20 to 27: 23 gives 4 + 3 = 7 points.
         if (enc.equals("Blessure critique\nendurance à 0")) { //si résultat est au delà de 19 alors cela abouti à de nouveaux dégats sur les pv
-            int pdv=4+ (modif1-20);
+            int pdv=4+ (jet-20);
             enc+="\n-"+pdv+" points de vie";
         }
 
@@ -134,12 +133,12 @@ public class MainActivity extends AppCompatActivity {
         if (enc.contains("Blessure")) {//Si une blessure a été determinée par le lancer du dé alors on determine l'image/la localisation de la blessure
             //calcul resultat localisation
             int[] seuils2 = {3, 6, 8, 12, 14, 18, 20};
-            modif1 = desFaces.de(20);
+            jet = desFaces.de(20);
 
             // d20 ranges map to indices 0 to 6: 1-3 gives 0, 4-6 gives 1, and 19-20 gives 6. These
             // indices must match the switch in affiche.
             for (int i = 0; i < seuils2.length; i++) { //determine quelle ligne utiliser
-                if (modif1 <= seuils2[i]) {
+                if (jet <= seuils2[i]) {
                     img=i;
                     break;
                 }
