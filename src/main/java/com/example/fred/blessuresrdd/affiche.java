@@ -16,7 +16,7 @@ public class affiche extends AppCompatActivity {
         String type = bundle.getString("titre");
         String rencontre = bundle.getString("texte");
         // getInt returns 0 when "source" is absent, which would show the first image.
-        final int chemin =  bundle.getInt("source");
+        final int indice =  bundle.getInt("source");
 
 
 
@@ -29,8 +29,8 @@ public class affiche extends AppCompatActivity {
 
         // -1 means no location was rolled. In that case, as for any value outside 0 to 6, the
         // layout's own image stays. The indices follow the d20 ranges in MainActivity.
-        if(chemin!=-1) { //si il y a une image a afficher alors son indice est passé par intent
-            switch (chemin) {
+        if(indice!=-1) { //si il y a une image a afficher alors son indice est passé par intent
+            switch (indice) {
                 case 0:
                     imgSetDynamic.setImageResource(R.drawable.jambed);
                     break;
